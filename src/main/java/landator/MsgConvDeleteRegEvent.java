@@ -90,9 +90,7 @@ public class MsgConvDeleteRegEvent implements PluginInterface {
         }
         
         util.log(LOGPREFIX + "Calling util.deleteRegisteredEvent(objkey, evtname, mkey, mval)" );
-        // Argument order is object id, match key, match value, event name, differing from the
-        // order in the log text above.
-        boolean result = util.deleteRegisteredEvent(re.getObjectid(),re.getMatchkey(), re.getMatchval(), re.getEventname());
+        boolean result = util.deleteRegisteredEvent(re.getObjectid(),re.getEventname(), re.getMatchkey(), re.getMatchval());
         util.log(LOGPREFIX + "Returned, result is: "  + result);
         if(result) {
             util.log(LOGPREFIX + "RegEvent successfully deleted" );
