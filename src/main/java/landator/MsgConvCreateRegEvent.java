@@ -31,9 +31,7 @@ public class MsgConvCreateRegEvent implements PluginInterface {
         ArrayList<String> lines = new ArrayList();
         
         try {
-            // Lines are split on the platform separator, so content using a different line ending
-            // arrives as one line and only its first key is read.
-            pts = data.messageIn.getContent().split(System.lineSeparator());
+            pts = data.messageIn.getContent().split("\\R");
             Collections.addAll(lines, pts);
         }
         catch(Exception e) {

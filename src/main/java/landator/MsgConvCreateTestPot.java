@@ -29,7 +29,7 @@ public class MsgConvCreateTestPot implements PluginInterface {
         ArrayList<String> lines = new ArrayList();
         
         try {
-            pts = data.messageIn.getContent().split(System.lineSeparator());
+            pts = data.messageIn.getContent().split("\\R");
             Collections.addAll(lines, pts);
         }
         catch(Exception e) {

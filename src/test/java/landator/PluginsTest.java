@@ -21,10 +21,11 @@ import sygr.pots.extensions.Updater;
 /** Drives each plug-in as the host does: a message in messageIn, the stand-in util shared by the runs. */
 class PluginsTest {
     private PluginUtil util = new PluginUtil();
+    private String separator = System.lineSeparator();
 
     private PluginData run(PluginInterface plugin, String... lines) {
         PluginData data = new PluginData();
-        data.messageIn.setContent(String.join(System.lineSeparator(), lines));
+        data.messageIn.setContent(String.join(separator, lines));
         plugin.execute(data, util);
         return data;
     }
@@ -49,6 +50,13 @@ class PluginsTest {
         assertTrue(re.isThrough());
         assertEquals(List.of(3600, 60, 30, 2), List.of(re.getReinstate(), re.getReinrndplus(), re.getReinrndminus(), re.getReincount()));
         assertEquals("50", re.getData().getChild("reward").getChild("coins").getValue());
+
+        separator = "\r\n";
+        run(new MsgConvCreateRegEvent(), event("OBJECTID;pot-18", "THROUGH;true"));
+        assertEquals(2, util.getRegisteredEvents().size());
+        re = util.getRegisteredEvents().get(1);
+        assertEquals(List.of("pot-18", "Vienna"), List.of(re.getObjectid(), re.getMatchval()));
+        assertTrue(re.isThrough());
     }
 
     @Test
@@ -85,6 +93,10 @@ class PluginsTest {
                 cr.getProp2(), cr.getProp3(), cr.getProp4(), cr.getProp5(), cr.getProp6(), cr.getProp7(), cr.getProp8(), cr.getProp9()));
         assertEquals("landator.MsgConvExecRegEvent", cr.getInitplugin());
         assertEquals("alice", cr.getAttr().getChild("owner").getChild("name").getValue());
+
+        separator = "\r\n";
+        cr = run(new MsgConvCreateTestPot(), "POTTYPE;TestPot", "MATCH0;k0;v0").messageOut.getCreators().get(0);
+        assertEquals(List.of("TestPot", "v0"), List.of(cr.getType(), cr.getMatchval0()));
     }
 
     @Test
