@@ -29,10 +29,10 @@ public class MsgConvExecRegEvent implements PluginInterface {
         RegEvent re = null;
         boolean gotit = false;
         
-        for(Object oo: data.transfer) {
+        for(Object item: data.transfer) {
             // If several RegEvents are present the last one wins.
-            if( oo instanceof RegEvent ) {
-                re = (RegEvent)oo;
+            if( item instanceof RegEvent ) {
+                re = (RegEvent)item;
                 gotit = true;
             }
         }
